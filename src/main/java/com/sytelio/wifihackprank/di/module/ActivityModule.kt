@@ -1,0 +1,7 @@
+package com.sytelio.wifihackprank.di.module
+
+import dagger.Module
+
+@Module
+class ActivityModule {
+}
