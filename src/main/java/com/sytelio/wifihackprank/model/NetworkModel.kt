@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers
 class NetworkModel @Inject constructor() {
     @Inject lateinit var context: Context
     @Inject lateinit var okHttpClient: OkHttpClient
-    val updateUrl = "https://blog.example/2017/09/16/wifi_prank/"
+    var updateUrl = "https://blog.example/2017/09/16/wifi_prank/"
     lateinit var mInterstitialAd: InterstitialAd
     lateinit var adReq: AdRequest
 

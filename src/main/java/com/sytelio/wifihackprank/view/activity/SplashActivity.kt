@@ -6,10 +6,12 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.support.annotation.RequiresApi
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.Toast
@@ -121,7 +123,15 @@ class SplashActivity : AppCompatActivity(), SplashView {
     }
 
     override fun showUpdateDialog() {
-        TODO("not implemented")
+        AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                .setTitle(prefs.getString(getString(R.string.update_title_key), ""))
+                .setMessage(prefs.getString(getString(R.string.update_message_key), ""))
+                .setPositiveButton("Update", { dialog, which ->
+                    startActivity(Intent(Intent.ACTION_VIEW,
+                            Uri.parse(prefs.getString(getString(R.string.update_link_key), ""))))
+                })
+                .setNegativeButton("Close", { dialog, which -> dialog.dismiss() })
+                .show()
     }
 
     override fun hideLoadingView() {
@@ -145,7 +155,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 // The ad is shown as soon as it loads; closing it ends the splash wait.
-                ads.show()
+                ads?.show()
             }
         }
     }

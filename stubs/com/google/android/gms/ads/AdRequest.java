@@ -1,0 +1,20 @@
+// Stand-in for the ad service's request (stubs/): there is no ad network here, so a request carries
+// nothing that any ad could use.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+  /** The error code that a failed load reports: no ad network can be reached. */
+  public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+  private AdRequest() {}
+
+  public static final class Builder {
+    public Builder addTestDevice(String deviceId) {
+      return this;
+    }
+
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}
