@@ -3,9 +3,6 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-  /** The error code that a failed load reports: no ad network can be reached. */
-  public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
   private AdRequest() {}
 
   public static final class Builder {

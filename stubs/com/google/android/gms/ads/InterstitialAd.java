@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
+  /** The error code that a failed load reports: no ad network can be reached. */
+  private static final int NETWORK_ERROR = 2;
+
   private String adUnitId;
   private AdListener adListener;
 
@@ -34,7 +37,7 @@ public final class InterstitialAd {
       @Override
       public void run() {
         if (adListener != null) {
-          adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+          adListener.onAdFailedToLoad(NETWORK_ERROR);
         }
       }
     });
