@@ -12,6 +12,7 @@ import com.sytelio.wifihackprank.view.activity.HackingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +41,10 @@ class HackingActivityTest {
     @After
     fun resetSchedulers() = RxJavaHooks.reset()
 
-    private fun hacking(): HackingActivity = Robolectric.buildActivity(HackingActivity::class.java,
-            Intent(app, HackingActivity::class.java).putExtra("wifi_name", "Cafe")).setup().get()
+    private fun hackingController() = Robolectric.buildActivity(HackingActivity::class.java,
+            Intent(app, HackingActivity::class.java).putExtra("wifi_name", "Cafe")).setup()
+
+    private fun hacking(): HackingActivity = hackingController().get()
 
     private fun tick() {
         ticks.advanceTimeBy(500, TimeUnit.MILLISECONDS)
@@ -70,7 +73,20 @@ class HackingActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hacking_progress_container).visibility)
         val dialog = latestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(message(dialog).matches(Regex("Password to network: [a-xzA-XZ0-9]{10}")))
+        assertTrue(message(dialog).matches(Regex("Password to network: [a-zA-Z0-9]{10}")))
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheLog() {
+        val controller = hackingController()
+        tick()
+        val text = controller.get().findViewById<TextView>(R.id.hacking_text).text.toString()
+
+        controller.pause().stop().destroy()
+        repeat(20) { tick() }
+
+        assertEquals(text, controller.get().findViewById<TextView>(R.id.hacking_text).text.toString())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

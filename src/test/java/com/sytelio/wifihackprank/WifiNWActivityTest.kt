@@ -23,24 +23,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowWifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class WifiNWActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-    /** Starts the list, then delivers a scan whose connection rssi is at the top of the range. */
-    private fun scanned(): WifiNWActivity {
-        val activity = Robolectric.buildActivity(WifiNWActivity::class.java).setup().get()
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setRssi(-50)
-        shadowOf(wifi).setConnectionInfo(info)
-        // With that rssi the code's bars are 3, 2, then 4 for the second "Home", and 0.
-        shadowOf(wifi).setScanResults(listOf(4, 2, -50, 1).zip(listOf("Home", "Cafe", "Home", "Office"))
-                .map { (level, ssid) -> ShadowScanResult.newInstance(ssid, "bssid-$ssid", "", level, 2412) })
+    /** Delivers one scan; Robolectric gives each of its results the level at [percent] of the top one. */
+    private fun scan(activity: WifiNWActivity, percent: Float, vararg ssids: String) {
+        ShadowWifiManager.setSignalLevelInPercent(percent)
+        shadowOf(wifi).setScanResults(ssids.map { ShadowScanResult.newInstance(it, "bssid-$it", "", -60, 2412) })
         activity.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the list and delivers two scans: "Home" is in both and keeps the later bars. */
+    private fun scanned(): WifiNWActivity {
+        val activity = Robolectric.buildActivity(WifiNWActivity::class.java).setup().get()
+        scan(activity, 0.5f, "Home", "Cafe")
+        scan(activity, 1f, "Home", "Office")
         activity.list_wifi.measure(0, 0)
         activity.list_wifi.layout(0, 0, 1000, 1000)
         return activity
@@ -57,7 +59,7 @@ class WifiNWActivityTest {
         val rows = (0 until activity.list_wifi.childCount).map { activity.list_wifi.getChildAt(it) }
         assertEquals(listOf("Home", "Cafe", "Office"), rows.map { it.findViewById<TextView>(R.id.ssid_wifi).text.toString() })
         assertEquals(listOf(R.mipmap.ic_signal_wifi_4_bar_white_24dp, R.mipmap.ic_signal_wifi_2_bar_white_24dp,
-                R.mipmap.ic_signal_wifi_0_bar_white_24dp),
+                R.mipmap.ic_signal_wifi_4_bar_white_24dp),
                 rows.map { shadowOf(it.findViewById<ImageView>(R.id.strength_bar_ic).drawable).createdFromResId })
     }
 

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.Observable
 import rx.Observer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -41,6 +42,8 @@ class HackingActivity : AppCompatActivity(), HackingView {
     lateinit var mInterstitialAd: InterstitialAd
 
     lateinit var adReq: AdRequest
+
+    lateinit var logSubscription: Subscription
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +84,11 @@ class HackingActivity : AppCompatActivity(), HackingView {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        logSubscription.unsubscribe()
+    }
+
     fun showHackingLog() {
         var `is`: InputStream
         val bufferReader: BufferedReader
@@ -108,7 +116,7 @@ class HackingActivity : AppCompatActivity(), HackingView {
         // once the index passes the last line, get throws. onError then ends the log and shows the
         // password. For a 20-line log the dialog appears after about 10.5 s, and for an empty log
         // after 0.5 s.
-        Observable.interval(500, TimeUnit.MILLISECONDS)
+        logSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .map { i -> logs.get(i.toInt()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +147,7 @@ class HackingActivity : AppCompatActivity(), HackingView {
      */
     fun generatePassword(): String {
 
-        val optionValues = "abcdefghijklmnopqrstuvwxwz0123456789ABCDEFGHIJKLMNOPQRSTUVWXWZ"
+        val optionValues = "abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"
 
 
         var passwords: String = ""

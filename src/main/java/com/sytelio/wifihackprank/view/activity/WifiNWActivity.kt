@@ -73,6 +73,7 @@ class WifiNWActivity : AppCompatActivity(), WifiNWView {
         // Reads the banner id that SplashActivity.saveUpdateInfo stored under the same key, or an
         // empty string if it was never saved.
         adView.adUnitId  = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.banner_ads),"")
+        bannerAds.removeAllViews()
         bannerAds.addView(adView)
 
         val adRequest = AdRequest.Builder().build()
@@ -101,8 +102,9 @@ class WifiNWActivity : AppCompatActivity(), WifiNWView {
 
             wifiListScan = getWifiManager().scanResults
             for (scanResult in wifiListScan) {
-                val level = WifiManager.calculateSignalLevel(getWifiManager().connectionInfo.rssi, scanResult.level)
-                val percentage = level * 100 / scanResult.level
+                // Five levels, 0..4, from this result's own dBm level
+                val level = WifiManager.calculateSignalLevel(scanResult.level, 5)
+                val percentage = level * 100 / 4
                 // Map the percentage to a 0..4 bar count
                 val bars: Int
                 // For example, 49 gives 1 bar, 50 gives 2, and 100 or more gives 4. Negative
