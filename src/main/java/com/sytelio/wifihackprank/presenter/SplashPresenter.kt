@@ -26,10 +26,10 @@ class SplashPresenter @Inject constructor() {
                 splashView.hideLoadingView()
             }
 
-            override fun onNext(t: UpdateInfoEntity?) {
-                splashView.saveUpdateInfo(t)
-                if (t?.getUpdate() == true) splashView.showUpdateDialog()
-                loadInterstitialAds(t?.getInterstitial_ads())
+            override fun onNext(updateInfo: UpdateInfoEntity?) {
+                splashView.saveUpdateInfo(updateInfo)
+                if (updateInfo?.getUpdate() == true) splashView.showUpdateDialog()
+                loadInterstitialAds(updateInfo?.getInterstitial_ads())
             }
         })
     }
@@ -42,8 +42,8 @@ class SplashPresenter @Inject constructor() {
             override fun onError(e: Throwable?) {
             }
 
-            override fun onNext(t: InterstitialAd?) {
-                splashView.setInterstitialAds(t)
+            override fun onNext(interstitialAd: InterstitialAd?) {
+                splashView.setInterstitialAds(interstitialAd)
             }
         })
     }

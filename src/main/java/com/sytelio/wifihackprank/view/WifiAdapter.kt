@@ -72,10 +72,10 @@ class WifiAdapter @Inject constructor(_context: Context) : RecyclerView.Adapter<
             ssidView.text = wifiList.keys.toTypedArray()[position]
 
             val strengthView = view.findViewById<ImageView>(R.id.strength_bar_ic)
-            val integer = wifiList.values.toTypedArray()[position]
+            val bars = wifiList.values.toTypedArray()[position]
 
             // Only 1 to 4 pick a bar icon; 0, negative or larger values show zero bars.
-            val imagRes = when (integer) {
+            val imageRes = when (bars) {
                 4 -> R.mipmap.ic_signal_wifi_4_bar_white_24dp
                 3 -> R.mipmap.ic_signal_wifi_3_bar_white_24dp
                 2 -> R.mipmap.ic_signal_wifi_2_bar_white_24dp
@@ -84,7 +84,7 @@ class WifiAdapter @Inject constructor(_context: Context) : RecyclerView.Adapter<
                     R.mipmap.ic_signal_wifi_0_bar_white_24dp
                 }
             }
-            strengthView.setImageResource(imagRes)
+            strengthView.setImageResource(imageRes)
         }
     }
 

@@ -90,12 +90,12 @@ class HackingActivity : AppCompatActivity(), HackingView {
     }
 
     fun showHackingLog() {
-        var `is`: InputStream
+        var inputStream: InputStream
         val bufferReader: BufferedReader
         var line: String?
         val builder: StringBuilder
-        `is` = assets.open("hackinglog.txt")
-        bufferReader = BufferedReader(InputStreamReader(`is`))
+        inputStream = assets.open("hackinglog.txt")
+        bufferReader = BufferedReader(InputStreamReader(inputStream))
         builder = StringBuilder()
         line = bufferReader.readLine()
         var logs = ArrayList<String>()
@@ -150,13 +150,13 @@ class HackingActivity : AppCompatActivity(), HackingView {
         val optionValues = "abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"
 
 
-        var passwords: String = ""
+        var password: String = ""
         val r = Random()
         for (i in 0..9) {
-            passwords += optionValues[r.nextInt(optionValues.length)]
+            password += optionValues[r.nextInt(optionValues.length)]
         }
 
-        return passwords
+        return password
     }
 
     fun showHackedDialog(password: String) {

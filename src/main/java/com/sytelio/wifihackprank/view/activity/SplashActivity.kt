@@ -112,13 +112,13 @@ class SplashActivity : AppCompatActivity(), SplashView {
      * The editor is applied only after every put succeeds, so a null entity or field throws before
      * apply and nothing is written.
      */
-    override fun saveUpdateInfo(t:UpdateInfoEntity?) {
+    override fun saveUpdateInfo(updateInfo:UpdateInfoEntity?) {
         prefs.edit {
-            put(getString(R.string.interstitial_ads) to (t?.interstitial_ads))
-            put(getString(R.string.banner_ads) to (t?.banner_ads))
-            put(getString(R.string.update_link_key) to (t?.update_link))
-            put(getString(R.string.update_title_key) to (t?.update_title))
-            put(getString(R.string.update_message_key) to (t?.update_message))
+            put(getString(R.string.interstitial_ads) to (updateInfo?.interstitial_ads))
+            put(getString(R.string.banner_ads) to (updateInfo?.banner_ads))
+            put(getString(R.string.update_link_key) to (updateInfo?.update_link))
+            put(getString(R.string.update_title_key) to (updateInfo?.update_title))
+            put(getString(R.string.update_message_key) to (updateInfo?.update_message))
         }
     }
 
@@ -147,8 +147,8 @@ class SplashActivity : AppCompatActivity(), SplashView {
                 hideLoadingView()
             }
 
-            override fun onAdFailedToLoad(p0: Int) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
                 hideLoadingView()
             }
 

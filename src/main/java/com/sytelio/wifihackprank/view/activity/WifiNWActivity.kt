@@ -128,10 +128,10 @@ class WifiNWActivity : AppCompatActivity(), WifiNWView {
 
     }
 
-    override fun showHackingActivity(wifiname: String) {
+    override fun showHackingActivity(wifiName: String) {
         val intent = Intent(this, HackingActivity::class.java)
         // The extra key is a literal, so a reader must use the same string.
-        intent.putExtra("wifi_name",wifiname)
+        intent.putExtra("wifi_name",wifiName)
         startActivity(intent)
     }
 }
