@@ -57,8 +57,7 @@ class NetworkModel @Inject constructor() {
             }
             Log.d("upd.info", result)
 
-            val updateInfoEntity = gson.fromJson(result, UpdateInfoEntity::class.java)
-            updateInfoEntity
+            gson.fromJson(result, UpdateInfoEntity::class.java)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 

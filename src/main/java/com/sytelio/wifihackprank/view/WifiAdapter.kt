@@ -56,8 +56,7 @@ class WifiAdapter @Inject constructor(_context: Context) : RecyclerView.Adapter<
         // Passing false lets the row take the parent's layout params without being attached;
         // RecyclerView attaches it itself.
         val view = LayoutInflater.from(context).inflate(R.layout.wifi_item_view, parent, false)
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     /**

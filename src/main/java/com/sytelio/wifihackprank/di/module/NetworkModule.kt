@@ -16,8 +16,6 @@ class NetworkModule {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(60000, TimeUnit.MILLISECONDS)
                 .readTimeout(60000, TimeUnit.MILLISECONDS)
-        val client = builder.build()
-
-        return client
+        return builder.build()
     }
 }

@@ -68,10 +68,8 @@ class HackingActivity : AppCompatActivity(), HackingView {
     override fun onStart() {
         super.onStart()
 
-        val decorView = window.decorView
         // Set in onStart so fullscreen is reapplied whenever the activity becomes visible again.
-        val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
-        decorView.systemUiVisibility = uiOptions
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
 
         // A fresh ad is built and loaded on every start; the dialog buttons show whichever was
@@ -93,10 +91,8 @@ class HackingActivity : AppCompatActivity(), HackingView {
         var inputStream: InputStream
         val bufferReader: BufferedReader
         var line: String?
-        val builder: StringBuilder
         inputStream = assets.open("hackinglog.txt")
         bufferReader = BufferedReader(InputStreamReader(inputStream))
-        builder = StringBuilder()
         line = bufferReader.readLine()
         var logs = ArrayList<String>()
         while (line != null) {
