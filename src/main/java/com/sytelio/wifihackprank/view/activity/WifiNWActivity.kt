@@ -102,9 +102,8 @@ class WifiNWActivity : AppCompatActivity(), WifiNWView {
 
             wifiListScan = getWifiManager().scanResults
             for (scanResult in wifiListScan) {
-                // Five levels, 0..4, from this result's own dBm level
-                val level = WifiManager.calculateSignalLevel(scanResult.level, 5)
-                val percentage = level * 100 / 4
+                // 0..100 from this result's own dBm level
+                val percentage = WifiManager.calculateSignalLevel(scanResult.level, 101)
                 // Map the percentage to a 0..4 bar count
                 val bars: Int
                 // For example, 49 gives 1 bar, 50 gives 2, and 100 or more gives 4. Negative
